@@ -1,0 +1,26 @@
+package de.melvidor.guestoo.di.modules
+
+import de.melvidor.guestoo.common.helper.MySharedPreferences
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class GuestooLoginInterceptor(var mySharedPreferences: MySharedPreferences) : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var request = chain.request()
+
+        if(request.url().toString().contains("auth"))
+            return chain.proceed(request)
+
+        val authResponse = mySharedPreferences.getGuestooLogin();
+
+        request = request.newBuilder()
+            .addHeader("Authorization","Bearer "+ authResponse?.authToken?.accessToken)
+            .addHeader("CPOrigin","app")
+            .addHeader("CPRefresh", authResponse?.authToken?.refreshToken)
+            .addHeader("CPAccount", authResponse?.account?.id)
+            .build()
+
+        return chain.proceed(request)
+    }
+}
