@@ -46,7 +46,7 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
             override fun loadFromDb(): LiveData<GuestooAuthToken> {
                 val result = MutableLiveData<GuestooAuthToken>()
 
-                val t = mySharedPreferences.guestooAuthToken
+                val t = mySharedPreferences.getGuestooAuthToken()
                 if (t != null) {
                     result.value = t
                 } else {
@@ -72,7 +72,7 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
      */
     fun refreshLoginToken ():Boolean {
 
-        val guestooSession = mySharedPreferences.guestooLogin;
+        val guestooSession = mySharedPreferences.getGuestooLogin();
         val currentToken = guestooSession?.authToken?.refreshToken;
 
         if (guestooSession != null && currentToken != null) {
@@ -144,7 +144,7 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
             this.account = guestooAccount;
             // Copies the token saved by authenticate, so authenticate must have finished before
             // this runs.
-            this.authToken = mySharedPreferences.guestooAuthToken;
+            this.authToken = mySharedPreferences.getGuestooAuthToken();
             val s = mySharedPreferences.get(Constants.PREFERNECE_SERVER_URL,"").toString();
             // An empty stored server URL falls back to the default host.
             this.url = if (s.isEmpty()) "https://app.service.example/" else s;
@@ -170,7 +170,7 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
     }
 
     fun updateGuestoLogin(guestooAccount: GuestooAccount) {
-        val guestolgin = mySharedPreferences.guestooLogin;
+        val guestolgin = mySharedPreferences.getGuestooLogin();
 
         // With no saved login this does nothing and the account is dropped.
         guestolgin?.let {

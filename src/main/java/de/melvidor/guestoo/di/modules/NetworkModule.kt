@@ -66,7 +66,7 @@ class NetworkModule {
             .addConverterFactory(moshiConverterFactory)
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .client(okhttpClient)
-            .baseUrl("https://app.event-host.example/")
+            .baseUrl(System.getProperty("guestoo.api.url", "https://app.event-host.example/"))
             .build()
     }
 }

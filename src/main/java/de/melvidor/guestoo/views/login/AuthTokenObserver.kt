@@ -17,7 +17,7 @@ import org.jetbrains.anko.sdk27.coroutines.onClick
  * Reacts to each login attempt's state by toggling the loader, continuing to account lookup,
  * asking for a second-factor code or showing an error toast.
  */
-class AuthTokenObserver (private  val activity: LoginActivity) : Observer<Resource<GuestooAuthToken>> {
+class AuthTokenObserver (val activity: LoginActivity) : Observer<Resource<GuestooAuthToken>> {
     override fun onChanged(it: Resource<GuestooAuthToken>?) {
         when(it?.status){
             Resource.Status.SUCCESS -> {

@@ -104,7 +104,7 @@ class MainActivity : BaseActivity() {
             }
         })
 
-        mainViewModel.getGoToEvent().observe(this, Observer {
+        mainViewModel.goToEvent.observe(this, Observer {
             if (it) {
                 val nav: BottomNavigationView = findViewById(R.id.navigation)
                 // Setting selectedItemId runs the listener above, so the events tab is shown
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
             }
         })
 
-        mainViewModel.getGoToCheckIn().observe(this, Observer {
+        mainViewModel.goToCheckIn.observe(this, Observer {
             // A null or empty value means there is nothing to open and is ignored.
             if (it != null && it.isNotEmpty()) {
                 val nav: BottomNavigationView = findViewById(R.id.navigation)
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
         })
 
         // Every tab reloads, including hidden ones, so each shows fresh data once selected.
-        mainViewModel.getReloadViews().observe(this, Observer {
+        mainViewModel.reloadViews.observe(this, Observer {
             if (it) {
                 reloadViews(supportFragmentManager.findFragmentById(R.id.eventsFragment),
                         supportFragmentManager.findFragmentById(R.id.accountFragment),

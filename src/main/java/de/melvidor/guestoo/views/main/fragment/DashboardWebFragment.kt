@@ -1,0 +1,5 @@
+package de.melvidor.guestoo.views.main.fragment
+
+import de.melvidor.guestoo.views.main.base.BaseWebFragment
+
+class DashboardWebFragment : BaseWebFragment("dashboard")
