@@ -37,6 +37,13 @@ public class Prepare {
     static final Path TARGET = Paths.get("target").toAbsolutePath();
 
     public static void main(String[] args) throws Exception {
+        // Classes of an earlier build would keep Dagger from generating them anew
+        for (String stale : List.of("classes", "kotlin-classes")) {
+            if (!Files.exists(TARGET.resolve(stale))) continue;
+            try (Stream<Path> files = Files.walk(TARGET.resolve(stale))) {
+                for (Path file : files.sorted(java.util.Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(file);
+            }
+        }
         Path aarFiles = TARGET.resolve("aar-files"), jetified = TARGET.resolve("aar-jetified");
         Files.createDirectories(jetified);
         Set<FileMapping> mappings = new HashSet<>();
@@ -145,7 +152,8 @@ public class Prepare {
         try (ZipFile file = new ZipFile(zip.toFile())) {
             for (ZipEntry entry : file.stream().collect(Collectors.toList())) {
                 Path target = into.resolve(entry.getName()).normalize();
-                if (entry.isDirectory() || !target.startsWith(into)) continue;
+                // The aars' Kotlin module files are of newer Kotlin versions, and no top-level function of theirs is called
+                if (entry.isDirectory() || !target.startsWith(into) || entry.getName().endsWith(".kotlin_module")) continue;
                 Files.createDirectories(target.getParent());
                 try (InputStream in = file.getInputStream(entry)) {
                     Files.copy(in, target, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
