@@ -69,6 +69,13 @@ object AppRun {
         return next(login)
     }
 
+    /** Clicks the one view of the dialog that shows the text. */
+    fun click(dialog: android.app.Dialog, text: String) {
+        val views = ArrayList<View>()
+        dialog.window!!.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        views.single().performClick()
+    }
+
     /** The visible views with an id or a text, one a line, indented by depth. */
     fun screen(view: View, depth: Int = 0): String {
         if (view.visibility != View.VISIBLE) return ""
