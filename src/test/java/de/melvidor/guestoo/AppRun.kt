@@ -11,19 +11,28 @@ import de.melvidor.guestoo.common.helper.MySharedPreferences
 import de.melvidor.guestoo.data.services.AuthService
 import de.melvidor.guestoo.views.main.base.BaseFragment
 import de.melvidor.guestoo.views.main.fragment.DashboardWebFragment
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the app as Android does, against the backend stand-in. */
-object AppRun {
+/** Starts the backend stand-in before each test and stops it after. */
+abstract class BackendTest {
     lateinit var backend: Backend
 
-    fun startBackend(): Backend {
-        backend = Backend()
-        System.setProperty("guestoo.api.url", backend.url)
-        return backend
+    @Before
+    fun startBackend() {
+        backend = AppRun.startBackend()
     }
+
+    @After
+    fun stopBackend() = backend.close()
+}
+
+/** Runs the app as Android does, against the backend stand-in. */
+object AppRun {
+    fun startBackend(): Backend = Backend().also { System.setProperty("guestoo.api.url", it.url) }
 
     val app: GuestooApp get() = RuntimeEnvironment.getApplication() as GuestooApp
 

@@ -6,13 +6,11 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import backend.Backend
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.karumi.dexter.DexterActivity
 import de.melvidor.guestoo.views.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -26,18 +24,13 @@ import java.time.Duration
 
 /** The check-in tab after a login against the backend stand-in; the camera hands scanned codes. */
 @RunWith(RobolectricTestRunner::class)
-class CheckinTest {
-    private lateinit var backend: Backend
+class CheckinTest : BackendTest() {
     private lateinit var main: MainActivity
 
     @Before
     fun logIn() {
-        backend = AppRun.startBackend()
         main = AppRun.login("anna@example.org") as MainActivity
     }
-
-    @After
-    fun stopBackend() = backend.close()
 
     /** Selects the check-in tab and answers the camera permission request that it starts. */
     private fun selectCheckIn(granted: Boolean) {

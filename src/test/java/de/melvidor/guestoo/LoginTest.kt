@@ -3,17 +3,14 @@ package de.melvidor.guestoo
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import backend.Backend
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
 import de.melvidor.guestoo.data.models.GuestooAuthToken
 import de.melvidor.guestoo.views.login.LoginActivity
 import de.melvidor.guestoo.views.main.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +19,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The login screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = AppRun.startBackend()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
-
+class LoginTest : BackendTest() {
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     @Test

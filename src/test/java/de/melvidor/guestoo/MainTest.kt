@@ -3,19 +3,16 @@ package de.melvidor.guestoo
 import android.view.View
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
-import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.melvidor.guestoo.views.login.LoginActivity
 import de.melvidor.guestoo.views.main.MainActivity
 import de.melvidor.guestoo.views.main.MainViewModel
 import de.melvidor.guestoo.views.main.base.BaseFragment
 import de.melvidor.guestoo.views.main.fragment.AccountWebFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,17 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The main screen after a login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MainTest {
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = AppRun.startBackend()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
-
+class MainTest : BackendTest() {
     private val tabs = mapOf(
         R.id.menuDashboard to (R.id.dashboardFragment to "dashboard"),
         R.id.menuEvents to (R.id.eventsFragment to "events/list/appLogin"),

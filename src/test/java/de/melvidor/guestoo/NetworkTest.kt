@@ -1,7 +1,6 @@
 package de.melvidor.guestoo
 
 import androidx.lifecycle.LiveData
-import backend.Backend
 import de.melvidor.guestoo.data.models.GuestooAccount
 import de.melvidor.guestoo.data.models.GuestooAuthToken
 import de.melvidor.guestoo.data.services.Resource
@@ -9,31 +8,20 @@ import de.melvidor.guestoo.data.services.Resource.Status.ERROR
 import de.melvidor.guestoo.data.services.Resource.Status.LOADING
 import de.melvidor.guestoo.data.services.Resource.Status.SUCCESS
 import de.melvidor.guestoo.views.login.Constants
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** AuthService and the interceptors as the app's DI builds them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class NetworkTest {
-    private lateinit var backend: Backend
+class NetworkTest : BackendTest() {
     private val auth get() = AppRun.authService
     private val preferences get() = AppRun.preferences
-
-    @Before
-    fun startBackend() {
-        backend = AppRun.startBackend()
-    }
-
-    @After
-    fun stopBackend() = backend.close()
 
     private val statuses = mutableListOf<Resource.Status>()
 
