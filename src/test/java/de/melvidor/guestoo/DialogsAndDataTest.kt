@@ -47,6 +47,7 @@ class DialogsAndDataTest {
         AppRun.idle()
         assertNotNull(fragment.viewModelFactory)
         assertNotNull(fragment.childFragmentInjector)
+        assertEquals(R.style.full_screen_dialog, fragment.theme)
         val plain = fragment.showWebViewDialog { closeIconClickListener() }
         plain.show()
         plain.findViewById<ImageView>(R.id.close_icon)!!.performClick()

@@ -53,8 +53,11 @@ class LoginTest : BackendTest() {
         assertEquals("Die angegebene E-Mail oder das Passwort sind falsch. Bitte korrigiere die Eingabe.", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.loaderView).visibility)
 
+        val loader = mutableListOf<Boolean>()
+        screen.mainViewModel.loader.observeForever { loader.add(it) }
         screen.mainViewModel.getAppAccounts(GuestooAuthToken().apply { accessToken = "expired" })
         AppRun.idle { ShadowToast.getTextOfLatestToast().startsWith("Es ist ein fehler") }
+        assertEquals(listOf(false, true, false), loader)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.loaderView).visibility)
     }
 

@@ -44,5 +44,5 @@ class LoginActivity : BaseActivity() {
         finish()
     }
 
-    private fun text(id: Int) = findViewById<EditText>(id).text.toString().trim()
+    private fun text(id: Int) = findViewById<EditText>(id).text.toString()
 }
