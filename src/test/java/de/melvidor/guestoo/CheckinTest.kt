@@ -94,6 +94,10 @@ class CheckinTest : BackendTest() {
         val events = main.supportFragmentManager.findFragmentById(R.id.eventsFragment)!!.requireView()
         assertEquals(View.VISIBLE, events.visibility)
         assertEquals("https://app.service.example/checkin/g-100", shadowOf(events.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+
+        backend.close()
+        scan("g-101")
+        answerThenResume()
     }
 
     @Test

@@ -132,5 +132,8 @@ class DialogsAndDataTest {
         assertEquals("offline", error!!.message)
         assertSame(failure, error!!.throwable)
         assertEquals(2, disposables.size())
+
+        Observable.error<String>(IOException()).subscribe(observer)
+        assertEquals("", error!!.message)
     }
 }

@@ -59,6 +59,9 @@ class LoginTest : BackendTest() {
         AppRun.idle { ShadowToast.getTextOfLatestToast().startsWith("Es ist ein fehler") }
         assertEquals(listOf(false, true, false), loader)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.loaderView).visibility)
+
+        val noAccount = AppRun.login("dora@example.org") as LoginActivity
+        assertEquals(View.GONE, noAccount.findViewById<View>(R.id.loaderView).visibility)
     }
 
     @Test

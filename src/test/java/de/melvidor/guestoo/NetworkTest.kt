@@ -83,6 +83,9 @@ class NetworkTest : BackendTest() {
 
     @Test
     fun checkInAnswersByGuestAndCarriesTheLogin() {
+        assertEquals(401, auth.checkInGuest("g-100").code())
+        assertNull(backend.requests.last().second.getFirst("Authorization"))
+
         storeLogin("anna@example.org", "10")
         assertEquals(200, auth.checkInGuest("g-100").code())
         assertEquals(409, auth.checkInGuest("g-100").code())

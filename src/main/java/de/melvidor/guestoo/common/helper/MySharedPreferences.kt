@@ -4,12 +4,11 @@ import android.content.SharedPreferences
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 
 import de.melvidor.guestoo.data.models.GuestooAuthToken
 import de.melvidor.guestoo.data.models.GuestooLogin
 
-import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 import javax.inject.Inject
 
@@ -22,13 +21,11 @@ class MySharedPreferences @Inject constructor(
     moshi: Moshi
 ) {
 
-    private val guestooAuthTokenType: ParameterizedType =
-        Types.newParameterizedType(GuestooAuthToken::class.java)
+    private val guestooAuthTokenType: Type = GuestooAuthToken::class.java
     private val guestooAuthTokenAdapter: JsonAdapter<GuestooAuthToken> =
         moshi.adapter(guestooAuthTokenType)
 
-    private val guestooLoginType: ParameterizedType =
-        Types.newParameterizedType(GuestooLogin::class.java)
+    private val guestooLoginType: Type = GuestooLogin::class.java
     private val guestooLoginAdapter: JsonAdapter<GuestooLogin> =
         moshi.adapter(guestooLoginType)
 

@@ -22,8 +22,8 @@ abstract class ApiObserver<T : Any>(private val compositeDisposable: CompositeDi
 
     override fun onError(e: Throwable) {
         // localizedMessage can be null for some throwables, while ErrorData.message is declared
-        // non-null.
-        onError(ErrorData(message = e.localizedMessage, throwable = e))
+        // non-null, so its default "" stands in.
+        onError(ErrorData(message = e.localizedMessage ?: "", throwable = e))
     }
 
     /**

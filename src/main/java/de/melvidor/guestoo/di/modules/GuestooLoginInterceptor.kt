@@ -12,7 +12,8 @@ class GuestooLoginInterceptor(var mySharedPreferences: MySharedPreferences) : In
         if(request.url().toString().contains("auth"))
             return chain.proceed(request)
 
-        val authResponse = mySharedPreferences.getGuestooLogin();
+        // With no stored login the request goes out without the login headers.
+        val authResponse = mySharedPreferences.getGuestooLogin() ?: return chain.proceed(request)
 
         request = request.newBuilder()
             .addHeader("Authorization","Bearer "+ authResponse?.authToken?.accessToken)

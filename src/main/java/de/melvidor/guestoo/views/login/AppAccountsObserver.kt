@@ -85,7 +85,7 @@ class AppAccountsObserver (private  val activity: LoginActivity) : Observer<Reso
 
                             // show appAccounts dialog to user
                             appAccountsDialog.show()
-                        }else{
+                        }else if (accounts.isNotEmpty()){
                             // A single account skips the choice dialog.
                             activity.goToDashboard(accounts[0])
                         }

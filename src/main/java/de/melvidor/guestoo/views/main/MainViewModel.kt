@@ -93,19 +93,22 @@ constructor(private val authService: AuthService) : BaseViewModel(), PermissionL
         // The check-in call blocks, so it runs off the main thread; results go out through
         // postValue.
         doAsync {
-            val response = authService.checkInGuest(qrCodeId)
-            when {
-                // On success the guest id is passed on for the check-in screen; any other status
-                // only shows a message.
-                response.isSuccessful -> goToCheckIn.postValue(qrCodeId)
-                response.code() == 403 -> addedText.postValue("Kein Zugriff")
-                response.code() == 404 -> addedText.postValue("Gast nicht gefunden")
-                else -> addedText.postValue("QR-Code ungültig")
+            try {
+                val response = authService.checkInGuest(qrCodeId)
+                when {
+                    // On success the guest id is passed on for the check-in screen; any other status
+                    // only shows a message.
+                    response.isSuccessful -> goToCheckIn.postValue(qrCodeId)
+                    response.code() == 403 -> addedText.postValue("Kein Zugriff")
+                    response.code() == 404 -> addedText.postValue("Gast nicht gefunden")
+                    else -> addedText.postValue("QR-Code ungültig")
+                }
+            } finally {
+                // Resume scanning once the result has been shown for a moment, also after a failed call
+                handler.postDelayed({
+                    startScanning()
+                }, 2000)
             }
-            // Resume scanning once the result has been shown for a moment
-            handler.postDelayed({
-                startScanning()
-            }, 2000)
         }
 
     }

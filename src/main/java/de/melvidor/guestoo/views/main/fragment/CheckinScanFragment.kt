@@ -46,7 +46,7 @@ class CheckinScanFragment : BaseWebFragment() {
     }
 
     /**
-     * Each call adds new observers on the view lifecycle, so repeated tab selections stack them.
+     * Each call replaces this view's observers, so repeated tab selections don't stack them.
      * The view must exist, as hintText and barcodeCapture are used.
      */
     fun tabSelected() {
@@ -56,6 +56,8 @@ class CheckinScanFragment : BaseWebFragment() {
             Dexter.withActivity(act)
                 .withPermission(Manifest.permission.CAMERA)
                 .withListener(model).check()
+            model.infoText.removeObservers(viewLifecycleOwner)
+            model.showCamera.removeObservers(viewLifecycleOwner)
             model.infoText.observe(viewLifecycleOwner, Observer {
                 checkText(it)
             })
