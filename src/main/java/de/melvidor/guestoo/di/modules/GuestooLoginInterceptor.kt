@@ -16,10 +16,10 @@ class GuestooLoginInterceptor(var mySharedPreferences: MySharedPreferences) : In
         val authResponse = mySharedPreferences.getGuestooLogin() ?: return chain.proceed(request)
 
         request = request.newBuilder()
-            .addHeader("Authorization","Bearer "+ authResponse?.authToken?.accessToken)
+            .addHeader("Authorization","Bearer "+ authResponse.authToken?.accessToken)
             .addHeader("CPOrigin","app")
-            .addHeader("CPRefresh", authResponse?.authToken?.refreshToken)
-            .addHeader("CPAccount", authResponse?.account?.id)
+            .addHeader("CPRefresh", authResponse.authToken?.refreshToken)
+            .addHeader("CPAccount", authResponse.account?.id)
             .build()
 
         return chain.proceed(request)

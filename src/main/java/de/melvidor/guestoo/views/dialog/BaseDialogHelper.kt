@@ -26,7 +26,7 @@ abstract class BaseDialogHelper {
     abstract val builder: AlertDialog.Builder
 
     fun onCancelListener(func:()->Unit): AlertDialog.Builder {
-        return builder.setOnCancelListener ({ (func.invoke()) })
+        return builder.setOnCancelListener { func.invoke() }
     }
 
 }

@@ -24,8 +24,8 @@ class AppAccountsObserver (private  val activity: LoginActivity) : Observer<Reso
             Resource.Status.SUCCESS -> {
                 activity.mainViewModel.displayLoader(false)
 
-                if ((appAccountResource.data)?.accounts != null) {
-                    val accounts = (appAccountResource.data)?.accounts
+                if (appAccountResource.data?.accounts != null) {
+                    val accounts = appAccountResource.data.accounts
 
                     if (accounts != null) {
                         if(accounts.size > 1){
@@ -45,7 +45,7 @@ class AppAccountsObserver (private  val activity: LoginActivity) : Observer<Reso
                                 val pos = if (linePos > 0) {
                                     linePos * 2
                                 } else {
-                                    linePos.toInt()
+                                    linePos
                                 }
                                 // Accounts beyond the prepared rows are skipped, so the dialog
                                 // lists at most childCount / 2 agencies.

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import de.melvidor.guestoo.R
 import de.melvidor.guestoo.data.models.GuestooAppAccounts
 import de.melvidor.guestoo.data.services.Resource
@@ -26,7 +25,7 @@ class AccountWebFragment : BaseWebFragment() {
         // button would throw.
         activity?.let {
             mainViewModel = ViewModelProvider(
-                it as ViewModelStoreOwner,
+                it,
                 viewModelFactory
             ).get(MainViewModel::class.java)
 
@@ -38,7 +37,7 @@ class AccountWebFragment : BaseWebFragment() {
 
             // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
             // a recreated view does not stack observers.
-            mainViewModel.guestoAppAccounts?.observe(viewLifecycleOwner, object :
+            mainViewModel.guestoAppAccounts.observe(viewLifecycleOwner, object :
                 Observer<Resource<GuestooAppAccounts>> {
                 override fun onChanged(resource: Resource<GuestooAppAccounts>) {
                     if (resource.status == Resource.Status.SUCCESS) {
@@ -57,7 +56,7 @@ class AccountWebFragment : BaseWebFragment() {
         btnChangeAgent.onClick {
             // The click reads the last value the LiveData holds, so nothing happens until the
             // account request has delivered data.
-            mainViewModel.guestoAppAccounts?.value?.data?.accounts?.let { accounts ->
+            mainViewModel.guestoAppAccounts.value?.data?.accounts?.let { accounts ->
                 val accountDialogView = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_app_accounts, null)
 
