@@ -8,8 +8,6 @@ import com.squareup.moshi.Moshi
 import de.melvidor.guestoo.data.models.GuestooAuthToken
 import de.melvidor.guestoo.data.models.GuestooLogin
 
-import java.lang.reflect.Type
-
 import javax.inject.Inject
 
 /**
@@ -21,13 +19,11 @@ class MySharedPreferences @Inject constructor(
     moshi: Moshi
 ) {
 
-    private val guestooAuthTokenType: Type = GuestooAuthToken::class.java
     private val guestooAuthTokenAdapter: JsonAdapter<GuestooAuthToken> =
-        moshi.adapter(guestooAuthTokenType)
+        moshi.adapter(GuestooAuthToken::class.java)
 
-    private val guestooLoginType: Type = GuestooLogin::class.java
     private val guestooLoginAdapter: JsonAdapter<GuestooLogin> =
-        moshi.adapter(guestooLoginType)
+        moshi.adapter(GuestooLogin::class.java)
 
     fun set(key: String, value: Any?) {
         val editor = mSharedPreferences.edit()

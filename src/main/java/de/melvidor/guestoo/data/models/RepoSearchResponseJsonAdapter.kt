@@ -33,13 +33,11 @@ class RepoSearchResponseJsonAdapter(moshi: Moshi) : JsonAdapter<RepoSearchRespon
 
         reader.beginObject()
         while (reader.hasNext()) {
-            val index = reader.selectName(options)
-
-            when (index) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null for either key fails the read instead of leaving the
                 // default in place.
-                0 -> repoList = listOfRepoDTOAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'repoList' was null at ${reader.getPath()}")
-                1 -> totalCount = intAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'totalCount' was null at ${reader.getPath()}")
+                0 -> repoList = listOfRepoDTOAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'repoList' was null at ${reader.path}")
+                1 -> totalCount = intAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'totalCount' was null at ${reader.path}")
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName();

@@ -80,10 +80,9 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
            val result = guestooService.refreshLoginToken(currentToken).execute()
 
             if (result.isSuccessful) {
-                val newToken = result.body();
                 // body() may be null even on success, and that null would then be stored as the
                 // session's token.
-                guestooSession.authToken = newToken;
+                guestooSession.authToken = result.body();
                 mySharedPreferences.saveGuestooLogin(guestooSession)
                 return true;
             }
@@ -161,12 +160,9 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
     }
 
     fun checkInGuest (guestId:String?): retrofit2.Response<Void> {
-        val result =
-                guestooService
-                        .checkInGuest(guestId ?: "")
-                        .execute();
-
-        return result;
+        return guestooService
+                .checkInGuest(guestId ?: "")
+                .execute();
     }
 
     fun updateGuestoLogin(guestooAccount: GuestooAccount) {

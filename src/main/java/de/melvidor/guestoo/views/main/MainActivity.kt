@@ -106,7 +106,6 @@ class MainActivity : BaseActivity() {
 
         mainViewModel.goToEvent.observe(this, Observer {
             if (it) {
-                val nav: BottomNavigationView = findViewById(R.id.navigation)
                 // Setting selectedItemId runs the listener above, so the events tab is shown
                 // exactly as if tapped.
                 nav.selectedItemId = R.id.menuEvents
@@ -116,7 +115,6 @@ class MainActivity : BaseActivity() {
         mainViewModel.goToCheckIn.observe(this, Observer {
             // A null or empty value means there is nothing to open and is ignored.
             if (it != null && it.isNotEmpty()) {
-                val nav: BottomNavigationView = findViewById(R.id.navigation)
                 // The tab is switched before handing over the check-in value, so the events view
                 // is visible when goToCheckIn runs.
                 nav.selectedItemId = R.id.menuEvents
