@@ -46,9 +46,9 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
             override fun loadFromDb(): LiveData<GuestooAuthToken> {
                 val result = MutableLiveData<GuestooAuthToken>()
 
-                val t = mySharedPreferences.getGuestooAuthToken()
-                if (t != null) {
-                    result.value = t
+                val token = mySharedPreferences.getGuestooAuthToken()
+                if (token != null) {
+                    result.value = token
                 } else {
                     // With no stored token this returns AbsentLiveData rather than an empty
                     // MutableLiveData, so shouldFetch receives null and the network call runs.
@@ -144,9 +144,9 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
             // Copies the token saved by authenticate, so authenticate must have finished before
             // this runs.
             this.authToken = mySharedPreferences.getGuestooAuthToken();
-            val s = mySharedPreferences.get(Constants.PREFERNECE_SERVER_URL,"").toString();
+            val serverUrl = mySharedPreferences.get(Constants.PREFERNECE_SERVER_URL,"").toString();
             // An empty stored server URL falls back to the default host.
-            this.url = if (s.isEmpty()) "https://app.service.example/" else s;
+            this.url = if (serverUrl.isEmpty()) "https://app.service.example/" else serverUrl;
         }
 
         mySharedPreferences.saveGuestooLogin(login)
@@ -166,12 +166,12 @@ class AuthService @Inject constructor(appExecutors: AppExecutors,
     }
 
     fun updateGuestoLogin(guestooAccount: GuestooAccount) {
-        val guestolgin = mySharedPreferences.getGuestooLogin();
+        val guestooLogin = mySharedPreferences.getGuestooLogin();
 
         // With no saved login this does nothing and the account is dropped.
-        guestolgin?.let {
-            guestolgin.account = guestooAccount;
-            mySharedPreferences.saveGuestooLogin(guestolgin);
+        guestooLogin?.let {
+            guestooLogin.account = guestooAccount;
+            mySharedPreferences.saveGuestooLogin(guestooLogin);
         }
 
 

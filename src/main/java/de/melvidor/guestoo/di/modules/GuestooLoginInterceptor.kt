@@ -13,13 +13,13 @@ class GuestooLoginInterceptor(var mySharedPreferences: MySharedPreferences) : In
             return chain.proceed(request)
 
         // With no stored login the request goes out without the login headers.
-        val authResponse = mySharedPreferences.getGuestooLogin() ?: return chain.proceed(request)
+        val guestooLogin = mySharedPreferences.getGuestooLogin() ?: return chain.proceed(request)
 
         request = request.newBuilder()
-            .addHeader("Authorization","Bearer "+ authResponse.authToken?.accessToken)
+            .addHeader("Authorization","Bearer "+ guestooLogin.authToken?.accessToken)
             .addHeader("CPOrigin","app")
-            .addHeader("CPRefresh", authResponse.authToken?.refreshToken)
-            .addHeader("CPAccount", authResponse.account?.id)
+            .addHeader("CPRefresh", guestooLogin.authToken?.refreshToken)
+            .addHeader("CPAccount", guestooLogin.account?.id)
             .build()
 
         return chain.proceed(request)
